@@ -1,0 +1,8 @@
+package com.valrilix.bilmeceler;
+
+public interface VeriYolu {
+    /**
+     * No-argument callback; implementers receive no detail about what changed.
+     */
+    void BilmeceGuncellendi();
+}
