@@ -40,15 +40,15 @@ public class KategoriGridAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         layoutInflater=LayoutInflater.from(c);
-        // Icon and title are bound only when a view is first inflated. A view passed back in is
-        // returned unchanged.
+        // A view is inflated only when none is passed back in; icon and title are bound on every
+        // call, so a recycled view shows the category at its new position.
         if(view==null){
             view=layoutInflater.inflate(R.layout.kategori_item, viewGroup, false);
-            ImageView kategoriIkon=(ImageView)view.findViewById(R.id.kategoriIkon);
-            kategoriIkon.setImageResource(Kategoriler.get(i).getIkonId());
-            TextView lblBaslik=(TextView)view.findViewById(R.id.kategoriBaslik);
-            lblBaslik.setText(Kategoriler.get(i).getBaslik());
         }
+        ImageView kategoriIkon=(ImageView)view.findViewById(R.id.kategoriIkon);
+        kategoriIkon.setImageResource(Kategoriler.get(i).getIkonId());
+        TextView lblBaslik=(TextView)view.findViewById(R.id.kategoriBaslik);
+        lblBaslik.setText(Kategoriler.get(i).getBaslik());
         return view;
     }
 

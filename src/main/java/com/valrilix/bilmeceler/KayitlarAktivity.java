@@ -85,8 +85,6 @@ public class KayitlarAktivity extends AppCompatActivity {
 
     private void kayitlariYukle(){
         KayitListesi=(RecyclerView) findViewById(R.id.KayitListesi);
-        String where="";
-
         kategori=new Kategori();
         // The intent must carry extras, since every lookup goes through getExtras(). Title and
         // name replace the defaults only when present, and an icon id of 0 keeps the default.
@@ -100,51 +98,11 @@ public class KayitlarAktivity extends AppCompatActivity {
             kategori.setIkonId(getIntent().getExtras().getInt("KategoriIconId"));
         }
 
-        //Kategori adina gore where ifadesi olusturulacak
-        switch (kategori.getAdi()){
-
-            case "Klasik":
-                where=" WHERE Kategori='Klasik Bilmeceler'";
-                break;
-            case "Komik":
-                where=" WHERE Kategori='Komik Bilmeceler'";
-                break;
-            case "Cocuk":
-                where=" WHERE Kategori='Çocuk Bilmeceleri'";
-                break;
-            case "Sasirtici":
-                where=" WHERE Kategori='Şaşırtıcı Bilmeceler'";
-                break;
-            case "Ilginc":
-                where=" WHERE Kategori='İlginç Bilmeceler'";
-                break;
-            case "Zor":
-                where=" WHERE Kategori='Zor Bilmeceler'";
-                break;
-            case "Manili":
-                where=" WHERE Kategori='Manili Bilmeceler'";
-                break;
-            case "Sacma":
-                where=" WHERE Kategori='Saçma Bilmeceler'";
-                break;
-            case "ZekaMantik":
-                where=" WHERE Kategori='Zeka Mantık Soruları'";
-                break;
-            case "Favori":
-                where=" WHERE Favori='1'";
-                break;
-            case "Okunmamis":
-                where=" WHERE Okundu='0'";
-                break;
-            default:
-                break;
-        }
-
         //Bilmeceleri yukle
         DB db=new DB(KayitlarAktivity.this);
         // Bilmeceler stays the full, unfiltered list. Searches, the position lookup and result
         // indices all index into it, not into the adapter's copy.
-        Bilmeceler=db.getData(new String[]{where});
+        Bilmeceler=db.getData(new String[]{kategori.getWhere()});
 
         //Adapteri hazirla
         adapter=new ListAdapter(KayitlarAktivity.this, Bilmeceler, kategori);// kayit listesini doldurmak icin yukaridaki listi adapterine gonder
