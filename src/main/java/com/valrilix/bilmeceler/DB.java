@@ -14,6 +14,7 @@ import java.util.Scanner;
 
 /**
  * Bilmecelerin veritabani. Ilk acilista tablolar ve bilmeceler res/raw/bilmeceler.sql dosyasindan yuklenir.
+ * Her islemden sonra baglanti kapatilir, cunku cagiranlar DB nesnesini kapatmadan birakir.
  * where parametreleri basinda bosluk olan ham WHERE ifadeleridir (" WHERE Favori='1'" gibi), bos ise hepsi.
  */
 public class DB extends SQLiteOpenHelper {
@@ -58,6 +59,7 @@ public class DB extends SQLiteOpenHelper {
             bilmeceler.add(new Bilmece(c.getInt(0), c.getString(1), c.getString(2), c.getInt(3), c.getInt(4)));
         }
         c.close();
+        close();
         return bilmeceler;
     }
 
@@ -73,16 +75,21 @@ public class DB extends SQLiteOpenHelper {
         ContentValues degerler = new ContentValues();
         degerler.put(alan, deger);
         getWritableDatabase().update("Bilmeceler", degerler, "Id=?", new String[]{String.valueOf(id)});
+        close();
     }
 
     public int getTopamKayit(String where) {
-        return (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT COUNT(*) FROM Bilmeceler" + where, null);
+        int sayi = (int) DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT COUNT(*) FROM Bilmeceler" + where, null);
+        close();
+        return sayi;
     }
 
     //Kategoride en son gosterilen bilmecenin listedeki indisi, kayit yoksa 0
     public Integer getPozisyon(String kategoriAdi) {
-        return (int) DatabaseUtils.longForQuery(getReadableDatabase(),
+        int pozisyon = (int) DatabaseUtils.longForQuery(getReadableDatabase(),
                 "SELECT IFNULL(MAX(Pozisyon), 0) FROM Pozisyonlar WHERE KategoriAdi=?", new String[]{kategoriAdi});
+        close();
+        return pozisyon;
     }
 
     public void setPozisyon(String kategoriAdi, int pozisyon) {
@@ -90,5 +97,6 @@ public class DB extends SQLiteOpenHelper {
         degerler.put("KategoriAdi", kategoriAdi);
         degerler.put("Pozisyon", pozisyon);
         getWritableDatabase().replace("Pozisyonlar", null, degerler);
+        close();
     }
 }
