@@ -92,9 +92,9 @@ public class GosterActivity extends AppCompatActivity implements VeriYolu {
         });
 
         //Id'si gelen bilmeceden baslanacak, Id 0 ise ilkinden
-        int baslangic=0;
+        int baslangic=0, id=getIntent().getIntExtra("Id", 0);
         for(int i=0; i<Bilmeceler.size(); i++){
-            if(Bilmeceler.get(i).getId()==getIntent().getIntExtra("Id", 0)){
+            if(Bilmeceler.get(i).getId()==id){
                 baslangic=i;
             }
         }

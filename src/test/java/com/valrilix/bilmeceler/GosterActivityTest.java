@@ -26,7 +26,7 @@ public class GosterActivityTest {
 
     //Listede siradaki karta dokunup acilan bilmece ekrani
     private static GosterActivity kartaDokun(KayitlarAktivity liste, int sira) {
-        KayitlarAktivityTest.kartlar(liste).findViewHolderForAdapterPosition(sira).itemView.performClick();
+        KayitlarAktivityTest.kart(liste, sira).performClick();
         Intent intent = shadowOf(liste).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(GosterActivity.class, intent).setup().get();
     }
@@ -78,7 +78,7 @@ public class GosterActivityTest {
         assertEquals(Arrays.asList(0), sonuc.getIntegerArrayListExtra("GuncellenenBilmeceIndex"));
         shadowOf(klasik).receiveResult(shadowOf(klasik).peekNextStartedActivity(), Activity.RESULT_OK, sonuc);
         shadowOf(Looper.getMainLooper()).idle();
-        View kart = KayitlarAktivityTest.kartlar(klasik).findViewHolderForAdapterPosition(0).itemView;
+        View kart = KayitlarAktivityTest.kart(klasik, 0);
         assertEquals(View.GONE, kart.findViewById(R.id.OkunmamisLayout).getVisibility());
     }
 

@@ -30,7 +30,7 @@ public class KayitlarAktivityTest {
         return Robolectric.buildActivity(KayitlarAktivity.class, intent).setup().get();
     }
 
-    private static View kart(Activity activity, int sira) {
+    static View kart(Activity activity, int sira) {
         return kartlar(activity).findViewHolderForAdapterPosition(sira).itemView;
     }
 
