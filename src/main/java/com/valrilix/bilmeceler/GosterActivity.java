@@ -48,7 +48,7 @@ public class GosterActivity extends AppCompatActivity implements VeriYolu {
 
     //TOOLBAR AYARLARI
     private void setupToolbar(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setLogo(R.drawable.app);
         toolbar.setTitle(kategori.getBaslik());
         toolbar.inflateMenu(R.menu.goster_menu);
@@ -71,7 +71,7 @@ public class GosterActivity extends AppCompatActivity implements VeriYolu {
     }
 
     private void setupViewPager(){
-        viewPager=(ViewPager)findViewById(R.id.viewPager);
+        viewPager=findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {

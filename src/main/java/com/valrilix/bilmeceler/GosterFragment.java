@@ -35,11 +35,11 @@ public class GosterFragment extends Fragment{
         // update below.
         final int OncedenOkunmusMu=getArguments().getInt("OkunmaBilgisi", 0);
 
-        TextView txtBilmece=(TextView)view.findViewById(R.id.txtBilmece);
+        TextView txtBilmece=view.findViewById(R.id.txtBilmece);
         txtBilmece.setText(bilmeceMetni);
-        final TextView txtCevap=(TextView)view.findViewById(R.id.txtCevap);
+        final TextView txtCevap=view.findViewById(R.id.txtCevap);
         txtCevap.setText(Tosun.bd(cevap));
-        final Button btnCevabiGoster=(Button)view.findViewById(R.id.btnCevabiGoster);
+        final Button btnCevabiGoster=view.findViewById(R.id.btnCevabiGoster);
 
         //Cevabi goster butonuna tiklanildiginda
         btnCevabiGoster.setOnClickListener(new View.OnClickListener() {

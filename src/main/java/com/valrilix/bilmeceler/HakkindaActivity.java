@@ -21,7 +21,7 @@ public class HakkindaActivity extends AppCompatActivity {
 
     //TOOLBAR AYARLARI
     private void setupToolbar(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setLogo(R.drawable.app);
         toolbar.setTitle("Uygulama Hakkında");
         //toolbar menu eklenecek

@@ -45,9 +45,9 @@ public class KategoriGridAdapter extends BaseAdapter {
         if(view==null){
             view=layoutInflater.inflate(R.layout.kategori_item, viewGroup, false);
         }
-        ImageView kategoriIkon=(ImageView)view.findViewById(R.id.kategoriIkon);
+        ImageView kategoriIkon=view.findViewById(R.id.kategoriIkon);
         kategoriIkon.setImageResource(Kategoriler.get(i).getIkonId());
-        TextView lblBaslik=(TextView)view.findViewById(R.id.kategoriBaslik);
+        TextView lblBaslik=view.findViewById(R.id.kategoriBaslik);
         lblBaslik.setText(Kategoriler.get(i).getBaslik());
         return view;
     }

@@ -40,7 +40,7 @@ public class KayitlarAktivity extends AppCompatActivity {
 
     //TOOLBAR AYARLARI
     private void setupToolbar(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setLogo(R.drawable.app);
         toolbar.setTitle(kategori.getBaslik());
         //toolbar menu eklenecek
@@ -66,7 +66,7 @@ public class KayitlarAktivity extends AppCompatActivity {
         });
 
         //menuitem ice searchview ekleniyor
-        tbAra=(SearchView)findViewById(R.id.menu_ara);
+        tbAra=findViewById(R.id.menu_ara);
         tbAra.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -84,7 +84,7 @@ public class KayitlarAktivity extends AppCompatActivity {
     }
 
     private void kayitlariYukle(){
-        KayitListesi=(RecyclerView) findViewById(R.id.KayitListesi);
+        KayitListesi=findViewById(R.id.KayitListesi);
         kategori=new Kategori();
         // The intent must carry extras, since every lookup goes through getExtras(). Title and
         // name replace the defaults only when present, and an icon id of 0 keeps the default.
@@ -179,7 +179,7 @@ public class KayitlarAktivity extends AppCompatActivity {
         //admob icin reklam yukleme
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         // Initialization above runs before the first loadAd.
-        adView=(AdView) findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

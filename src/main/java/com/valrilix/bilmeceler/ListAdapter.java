@@ -62,11 +62,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         MyViewHolder(View view) {
             super(view);
 
-            lblBaslik=(TextView) view.findViewById(R.id.lblBilmeceKisa);
+            lblBaslik=view.findViewById(R.id.lblBilmeceKisa);
             cardView=(CardView)view;
-            altLayout=(LinearLayout)view.findViewById(R.id.AltLayout);
-            favLayout=(LinearLayout)view.findViewById(R.id.FavLayout);
-            OkunmamisLayout=(LinearLayout)view.findViewById(R.id.OkunmamisLayout);
+            altLayout=view.findViewById(R.id.AltLayout);
+            favLayout=view.findViewById(R.id.FavLayout);
+            OkunmamisLayout=view.findViewById(R.id.OkunmamisLayout);
 
         }
 

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     private void setupToolBar() {
         // The menu is inflated on this Toolbar directly, so its clicks come through the listener
         // below.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(R.string.app_name);
         toolbar.setLogo(R.drawable.app);
@@ -91,9 +91,9 @@ public class MainActivity extends AppCompatActivity {
                     // dismiss it.
                     final android.support.v7.app.AlertDialog msgDialog = alert.create();
 
-                    final TextView tvMsgDialogBaslik = (TextView) alertView.findViewById(R.id.lblMsgDialogBaslik);
-                    final TextView tvMsgDialogMsg = (TextView) alertView.findViewById(R.id.txtMsgDialogMsg);
-                    final Button btnMsgDialogOkumadiklarim = (Button) alertView.findViewById(R.id.btnMsgDialogOkumadiklarim);
+                    final TextView tvMsgDialogBaslik = alertView.findViewById(R.id.lblMsgDialogBaslik);
+                    final TextView tvMsgDialogMsg = alertView.findViewById(R.id.txtMsgDialogMsg);
+                    final Button btnMsgDialogOkumadiklarim = alertView.findViewById(R.id.btnMsgDialogOkumadiklarim);
 
                     tvMsgDialogBaslik.setText("OKUNAN TOPLAM BİLMECE");
 
@@ -118,14 +118,14 @@ public class MainActivity extends AppCompatActivity {
                     tvMsgDialogMsg.setText(okunanKayitMsg);
 
                     //Progressbar
-                    ProgressBar prgBarOkunan = (ProgressBar) alertView.findViewById(R.id.prgBarOkunan);
+                    ProgressBar prgBarOkunan = alertView.findViewById(R.id.prgBarOkunan);
                     // Using the total as max lets the bar show the read count directly, e.g. 120
                     // of 400 fills 30%.
                     prgBarOkunan.setMax(topamKayit);
                     prgBarOkunan.setProgress(okunanKayit);
 
                     //Label
-                    TextView txtOkunanYuzde = (TextView) alertView.findViewById(R.id.txtOkunanYuzde);
+                    TextView txtOkunanYuzde = alertView.findViewById(R.id.txtOkunanYuzde);
                     double dbl  = okunanKayit*100.0/topamKayit;
                     String str = String.valueOf(dbl);
                     String yuzde;
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     txtOkunanYuzde.setText(yuzde + "%");
 
-                    Button btnMsgDialogTamam = (Button) alertView.findViewById(R.id.btnMsgDialogTamam);
+                    Button btnMsgDialogTamam = alertView.findViewById(R.id.btnMsgDialogTamam);
 
                     btnMsgDialogTamam.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
     //GridView
     private void setupGridView() {
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
 
         final ArrayList kategoriler = new ArrayList();
         kategoriler.add(new Kategori("Rastgele", "Rastgele\nBilmeceler", R.drawable.rastgele));
