@@ -126,20 +126,18 @@ public class MainActivity extends AppCompatActivity {
 
                     //Label
                     TextView txtOkunanYuzde = alertView.findViewById(R.id.txtOkunanYuzde);
-                    double dbl  = okunanKayit*100.0/topamKayit;
-                    String str = String.valueOf(dbl);
+                    double okunanYuzde = okunanKayit*100.0/topamKayit;
                     String yuzde;
                     // Below 1% one decimal is kept so early progress does not show 0%: 1 of 300
                     // gives "0.3%". The separator follows the default locale.
-                    if (dbl<1) {
+                    if (okunanYuzde<1) {
                         DecimalFormat decformat = new DecimalFormat("#0.0");
-                        yuzde = decformat.format(dbl);
+                        yuzde = decformat.format(okunanYuzde);
                     }
                     else{
                         // From 1% up the value is truncated, not rounded: 299 of 300 is 99.67,
                         // shown as "99%", so 100% appears only when all are read.
-                        int integer = (int) dbl;
-                        yuzde = String.valueOf(integer);
+                        yuzde = String.valueOf((int) okunanYuzde);
                     }
                     txtOkunanYuzde.setText(yuzde + "%");
 
@@ -185,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
 
         gridView = findViewById(R.id.gridview);
 
-        final ArrayList kategoriler = new ArrayList();
+        final ArrayList<Kategori> kategoriler = new ArrayList<>();
         kategoriler.add(new Kategori("Rastgele", "Rastgele\nBilmeceler", R.drawable.rastgele));
         kategoriler.add(new Kategori("Klasik", "Klasik\nBilmeceler", R.drawable.klasik));
         kategoriler.add(new Kategori("Komik", "Komik\nBilmeceler", R.drawable.komik));
@@ -210,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // The random category skips the list screen and opens the riddle view
                     // directly.
-                    Kategori model = (Kategori)kategoriler.get(position);
+                    Kategori model = kategoriler.get(position);
                     Intent gosterIntent = new Intent(MainActivity.this, GosterActivity.class);
 
                     gosterIntent.putExtra("Id", 0);
