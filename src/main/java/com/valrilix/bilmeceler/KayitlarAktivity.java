@@ -120,9 +120,9 @@ public class KayitlarAktivity extends AppCompatActivity {
         // "Ay". An empty query restores the full list.
         if(!newText.equals("")) {
             ArrayList<Bilmece> filteredList = new ArrayList<>();
-            for (Bilmece button : Bilmeceler) {
-                if (button.getBilmece().toUpperCase().contains(newText.toUpperCase())) {
-                    filteredList.add(button);
+            for (Bilmece bilmece : Bilmeceler) {
+                if (bilmece.getBilmece().toUpperCase().contains(newText.toUpperCase())) {
+                    filteredList.add(bilmece);
                 }
             }
             //adapter dosyasina da gonder
@@ -137,11 +137,11 @@ public class KayitlarAktivity extends AppCompatActivity {
         //Gormecelerdeki okunmamis durumundaki bilmecelerin okunma durumu guncellenecek
         for(int i=0; i<guncellenenBilmeceIndisleri.size();i++){
             //Guncellenen bilmecelerin veritabanlarindaki okunmama durumuna baciliyor
-            int BE=Bilmeceler.get(guncellenenBilmeceIndisleri.get(i)).getId();
+            int bilmeceId=Bilmeceler.get(guncellenenBilmeceIndisleri.get(i)).getId();
             // Indices from GosterActivity point into the full list. Only the read and favourite
             // flags are copied back from the stored record.
             DB db=new DB(KayitlarAktivity.this);
-            Bilmece guncelBilmece=db.getData(BE);
+            Bilmece guncelBilmece=db.getData(bilmeceId);
 
             Bilmeceler.get(guncellenenBilmeceIndisleri.get(i)).setOkundu(guncelBilmece.getOkundu());
             Bilmeceler.get(guncellenenBilmeceIndisleri.get(i)).setFavori(guncelBilmece.getFavori());
@@ -159,11 +159,11 @@ public class KayitlarAktivity extends AppCompatActivity {
         // Request code 1 is the one ListAdapter.kayitGoster uses. data must carry the
         // GuncellenenBilmeceIndex list.
         if(requestCode==1 && resultCode== RESULT_OK){
-            ArrayList<Integer> devamBilmece=data.getIntegerArrayListExtra("GuncellenenBilmeceIndex");
+            ArrayList<Integer> guncellenenBilmeceIndisleri=data.getIntegerArrayListExtra("GuncellenenBilmeceIndex");
             // Any exception ends the refresh silently. Rows already updated keep their new flags,
             // but the adapter is not notified.
             try {
-                bilmeceListesiniGuncelle(devamBilmece);
+                bilmeceListesiniGuncelle(guncellenenBilmeceIndisleri);
             }catch (Exception e){}
         }
     }
