@@ -58,8 +58,7 @@ public class KategoriGridAdapter extends BaseAdapter {
      * @param secilen Secilen indis
      */
     public String getKategoriAdi(int secilen){
-        Kategori kategori=Kategoriler.get(secilen);
-        return kategori.getAdi();
+        return Kategoriler.get(secilen).getAdi();
     }
 
     /**
